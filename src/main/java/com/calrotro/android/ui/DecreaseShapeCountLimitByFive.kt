@@ -1,0 +1,11 @@
+package com.calrotro.android.ui
+
+/**
+ * A () -> Unit callback that lowers the shape count limit by 5.
+ */
+private class DecreaseShapeCountLimitByFive(val state: CalroTroState) :
+    Function0<Unit> {
+    override fun invoke() {
+        state.decreaseShapeCountLimit(5)
+    }
+}

@@ -1,0 +1,11 @@
+package com.calrotro.android.ui
+
+/**
+ * The step comes from decreaseShapeCountLimit's default, not from here.
+ */
+private class DecreaseShapeCountLimitDefault(val state: CalroTroState) :
+    Function0<Unit> {
+    override fun invoke() {
+        state.decreaseShapeCountLimit()
+    }
+}

@@ -1,0 +1,12 @@
+package com.calrotro.android.ui
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+
+internal object HomeGridFullSpanSecond : Function1<LazyGridItemSpanScope, GridItemSpan> {
+    /**
+     * Same rule as HomeGridFullSpanFirst: the item fills the whole row.
+     */
+    override fun invoke(item: LazyGridItemSpanScope): GridItemSpan =
+        GridItemSpan(item.maxLineSpan)
+}

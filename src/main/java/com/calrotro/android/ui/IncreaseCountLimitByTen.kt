@@ -1,0 +1,10 @@
+package com.calrotro.android.ui
+
+/**
+ * Mirrors DecreaseCountLimitByTen, so the two stay symmetric at 10.
+ */
+private class IncreaseCountLimitByTen(val state: CalroTroState) : Function0<Unit> {
+    override fun invoke() {
+        state.increaseCountLimit(10)
+    }
+}

@@ -1,0 +1,11 @@
+package com.calrotro.android.ui
+
+/**
+ * The no-argument call leaves the step size to CalroTroState.
+ */
+private class IncreaseCountLimitDefault(val state: CalroTroState) :
+    Function0<Unit> {
+    override fun invoke() {
+        state.increaseCountLimit()
+    }
+}

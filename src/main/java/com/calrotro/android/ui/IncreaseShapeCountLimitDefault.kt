@@ -1,0 +1,11 @@
+package com.calrotro.android.ui
+
+/**
+ * The step comes from increaseShapeCountLimit's default, not from here.
+ */
+private class IncreaseShapeCountLimitDefault(val state: CalroTroState) :
+    Function0<Unit> {
+    override fun invoke() {
+        state.increaseShapeCountLimit()
+    }
+}

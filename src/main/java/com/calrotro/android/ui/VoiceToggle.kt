@@ -1,0 +1,18 @@
+package com.calrotro.android.ui
+
+@Suppress("FunctionName")
+internal class VoiceToggle(
+    private val state: CalroTroState,
+    private val speech: SpeechController,
+) : (Boolean) -> Unit {
+    /**
+     * Stored setting and controller change together, and only switching on speaks a confirmation.
+     */
+    override fun invoke(enabled: Boolean) {
+        state.setVoiceEnabled(enabled)
+        speech.setEnabled(enabled)
+        if (enabled) {
+            speech.speak("Voice prompts on")
+        }
+    }
+}
