@@ -3,6 +3,7 @@ package com.calrotro.android
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import com.calrotro.android.ui.KidsPhoneApp
 
 /** Starts the game and shows its Compose screen. */
 class MainActivity : ComponentActivity() {
@@ -12,7 +13,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            KidsGameScreen()
+            KidsPhoneApp()
         }
     }
 }

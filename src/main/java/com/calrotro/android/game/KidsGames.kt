@@ -20,8 +20,8 @@ class KidsGames(
             exclude = target.toSet()
         )
         return WordPuzzle(
-            target = target,
-            letters = (target.toList() + distractors)
+            targetWord = target,
+            letterTiles = (target.toList() + distractors)
                 .shuffled(random)
                 .map(::LetterTile)
         )
@@ -36,8 +36,8 @@ class KidsGames(
         val answer = random.nextInt(1, maximumValue.coerceAtLeast(1) + 1)
         return CountQuestion(
             title = "Count",
-            prompt = "How many do you see?",
-            countedItems = List(answer) { "●" },
+            subtitle = "How many do you see?",
+            objects = List(answer) { "●" },
             answer = answer,
             choices = buildChoices(
                 answer = answer,
@@ -58,14 +58,14 @@ class KidsGames(
         ).random(random)
         return CountQuestion(
             title = "Count Shapes",
-            prompt = "How many shapes do you see?",
-            countedItems = List(answer) { shape.glyph },
+            subtitle = "How many shapes do you see?",
+            objects = List(answer) { shape.glyph },
             answer = answer,
             choices = buildChoices(
                 answer = answer,
                 maximumValue = maximumValue
             ),
-            sayItemName = shape.spokenName
+            spokenObjectName = shape.spokenName
         )
     }
 
@@ -116,9 +116,9 @@ class KidsGames(
             ColourPrompt("PURPLE", 0xFF8E24AA.toInt())
         ).random(random)
         return ColourPuzzle(
-            colourName = prompt.name,
-            colourArgb = prompt.colorArgb,
-            letters = prompt.name.toList()
+            targetName = prompt.name,
+            colorArgb = prompt.colorArgb,
+            letterTiles = prompt.name.toList()
                 .shuffled(random)
                 .map(::LetterTile)
         )

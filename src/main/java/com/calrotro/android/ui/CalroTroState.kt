@@ -18,7 +18,7 @@ internal class CalroTroState(
     private val random: Random = Random.Default,
 ) {
     private val games = KidsGames(random)
-    private val baseWords = defaultWordBank
+    private val baseWords = DefaultWordBank
 
     var screen by mutableStateOf(Screen.Home)
     var stars by mutableIntStateOf(0)

@@ -9,3 +9,5 @@ private class DecreaseCountLimitByTen(val state: CalroTroState) :
         state.decreaseCountLimit(10)
     }
 }
+
+internal fun countLimitDecreaseFast(state: CalroTroState): () -> Unit = DecreaseCountLimitByTen(state)

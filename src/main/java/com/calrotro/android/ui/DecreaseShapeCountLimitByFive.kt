@@ -9,3 +9,5 @@ private class DecreaseShapeCountLimitByFive(val state: CalroTroState) :
         state.decreaseShapeCountLimit(5)
     }
 }
+
+internal fun shapeLimitDecreaseFast(state: CalroTroState): () -> Unit = DecreaseShapeCountLimitByFive(state)

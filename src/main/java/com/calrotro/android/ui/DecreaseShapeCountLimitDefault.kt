@@ -9,3 +9,5 @@ private class DecreaseShapeCountLimitDefault(val state: CalroTroState) :
         state.decreaseShapeCountLimit()
     }
 }
+
+internal fun shapeLimitDecrease(state: CalroTroState): () -> Unit = DecreaseShapeCountLimitDefault(state)

@@ -8,3 +8,5 @@ private class IncreaseCountLimitByTen(val state: CalroTroState) : Function0<Unit
         state.increaseCountLimit(10)
     }
 }
+
+internal fun countLimitIncreaseFast(state: CalroTroState): () -> Unit = IncreaseCountLimitByTen(state)

@@ -9,3 +9,5 @@ private class IncreaseCountLimitDefault(val state: CalroTroState) :
         state.increaseCountLimit()
     }
 }
+
+internal fun countLimitIncrease(state: CalroTroState): () -> Unit = IncreaseCountLimitDefault(state)

@@ -8,3 +8,5 @@ private class IncreaseMathLimitByFive(val state: CalroTroState) : Function0<Unit
         state.increaseMathLimit(5)
     }
 }
+
+internal fun mathLimitIncreaseFast(state: CalroTroState): () -> Unit = IncreaseMathLimitByFive(state)

@@ -8,3 +8,5 @@ private class IncreaseShapeCountLimitByFive(val state: CalroTroState) : Function
         state.increaseShapeCountLimit(5)
     }
 }
+
+internal fun shapeLimitIncreaseFast(state: CalroTroState): () -> Unit = IncreaseShapeCountLimitByFive(state)

@@ -9,3 +9,5 @@ private class IncreaseShapeCountLimitDefault(val state: CalroTroState) :
         state.increaseShapeCountLimit()
     }
 }
+
+internal fun shapeLimitIncrease(state: CalroTroState): () -> Unit = IncreaseShapeCountLimitDefault(state)

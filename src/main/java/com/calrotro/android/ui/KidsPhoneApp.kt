@@ -65,12 +65,12 @@ internal fun KidsPhoneApp() {
         }
     }
 
-    MaterialTheme(colorScheme = kidsColorScheme) {
+    MaterialTheme(colorScheme = KidsColorScheme) {
         Box(
             modifier = Modifier
                 .fillMaxSize()
                 .background(
-                    Brush.verticalGradient(appBackgroundColors),
+                    Brush.verticalGradient(AppBackgroundColors),
                 ),
         ) {
             // Declared before the Column so Box draws the glows underneath the content.
@@ -93,7 +93,7 @@ internal fun KidsPhoneApp() {
                 // Every screen except Home gets a callback that returns to Home. Home instead
                 // receives a callback that takes the target screen.
                 when (uiState.screen) {
-                    Screen.Home -> HomeScreen { target -> uiState.screen = target }
+                    Screen.Home -> HomeScreen(remember(uiState) { OpenGameAction(uiState) })
                     Screen.Count -> CountScreen(uiState, speechController) { uiState.screen = Screen.Home }
                     Screen.Add -> MathScreen(uiState, speechController, MathOperation.ADDITION) { uiState.screen = Screen.Home }
                     Screen.Subtract -> MathScreen(uiState, speechController, MathOperation.SUBTRACTION) { uiState.screen = Screen.Home }
@@ -117,7 +117,7 @@ private fun AppHeader(
         modifier = Modifier.fillMaxWidth(),
         shape = RoundedCornerShape(28.dp),
         colors = CardDefaults.cardColors(containerColor = Color(0xFF10192B)),
-        border = BorderStroke(1.dp, cardBorder),
+        border = BorderStroke(1.dp, CardBorder),
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
@@ -160,7 +160,7 @@ private fun AppHeader(
                     )
                     Text(
                         text = "Touch-first Android edition",
-                        color = kidsColorScheme.onSurfaceVariant,
+                        color = KidsColorScheme.onSurfaceVariant,
                         fontSize = 13.sp,
                     )
                 }
@@ -215,7 +215,7 @@ private fun StarsBadge(stars: Int) {
                 imageVector = Icons.Filled.Star,
                 contentDescription = null,
                 modifier = Modifier.size(iconSize),
-                tint = accentAmber,
+                tint = AccentAmber,
             )
             Spacer(modifier = Modifier.width(6.dp))
             Text(
@@ -243,7 +243,7 @@ private fun HeaderButton(
             containerColor = Color(if (selected) 0xFF27456A else 0xFF17243A),
             contentColor = Color.White,
         ),
-        border = BorderStroke(1.dp, if (selected) accentBlue.copy(alpha = 0.6f) else Color(0xFF324561)),
+        border = BorderStroke(1.dp, if (selected) AccentBlue.copy(alpha = 0.6f) else Color(0xFF324561)),
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
     ) {
         // The icon has no description because the label text already names the button.
@@ -269,10 +269,16 @@ private fun rememberSpeechController(): SpeechController {
     // The controller is built once with the context from the first composition and reused
     // afterwards, even if LocalContext later changes.
     val controller = remember { SpeechController(context) }
-    // Keyed on Unit, so release runs once, when this composable leaves the composition, and not on
+    // Keyed on Unit, so shutdown runs once, when this composable leaves the composition, and not on
     // each recomposition.
     DisposableEffect(Unit) {
-        onDispose { controller.release() }
+        SpeechControllerDisposable(controller)
     }
     return controller
+}
+
+/** Placeholder logo: one solid amber circle filling the header's logo card. */
+@Composable
+private fun AppLogo() {
+    Box(modifier = Modifier.fillMaxSize().background(AccentAmber, CircleShape))
 }

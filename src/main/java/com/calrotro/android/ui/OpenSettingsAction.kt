@@ -4,6 +4,11 @@ internal class OpenSettingsAction(
     private val onOpen: (Screen) -> Unit,
 ) : Function0<Unit> {
     /**
+     * Switches the current screen of state to Settings.
+     */
+    constructor(state: CalroTroState) : this({ state.screen = Screen.Settings })
+
+    /**
      * Click handler that always passes Screen.Settings to onOpen.
      */
     override fun invoke() {

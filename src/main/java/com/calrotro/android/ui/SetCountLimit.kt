@@ -8,3 +8,5 @@ private class SetCountLimit(val state: CalroTroState) : Function1<Int, Unit> {
         state.setCountLimit(p0)
     }
 }
+
+internal fun countChip(state: CalroTroState): (Int) -> Unit = SetCountLimit(state)

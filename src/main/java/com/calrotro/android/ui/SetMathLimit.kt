@@ -8,3 +8,5 @@ private class SetMathLimit(val state: CalroTroState) : Function1<Int, Unit> {
         state.setMathLimit(p0)
     }
 }
+
+internal fun mathChip(state: CalroTroState): (Int) -> Unit = SetMathLimit(state)

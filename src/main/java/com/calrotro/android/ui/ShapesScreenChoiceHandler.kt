@@ -1,6 +1,6 @@
 package com.calrotro.android.ui
 
-private class ShapesScreenChoiceHandler(
+internal class ShapesScreenChoiceHandler(
   private val state: CalroTroState,
   private val speech: SpeechController
 ) : (Int) -> Unit {

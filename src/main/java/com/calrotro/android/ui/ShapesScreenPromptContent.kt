@@ -5,6 +5,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -25,14 +26,15 @@ import com.calrotro.android.game.CountQuestion
  * Column content for a shapes question: the subtitle line, then one round badge per entry in
  * question.objects.
  */
-private class ShapesScreenPromptContent(
+internal class ShapesScreenPromptContent(
   private val question: CountQuestion
-) : @Composable ColumnScope.() -> Unit {
+) {
+  @OptIn(ExperimentalLayoutApi::class)
   @Composable
-  override fun ColumnScope.invoke() {
+  operator fun invoke(card: ColumnScope) {
     Text(
       text = question.subtitle,
-      color = kidsColorScheme.onSurfaceVariant,
+      color = KidsColorScheme.onSurfaceVariant,
       fontSize = 14.sp
     )
     Spacer(Modifier.height(12.dp))
@@ -47,7 +49,7 @@ private class ShapesScreenPromptContent(
           modifier = Modifier
             .size(38.dp)
             .background(Color(0xFF1C2A43), CircleShape)
-            .border(1.dp, accentPink.copy(alpha = 0.3f), CircleShape),
+            .border(1.dp, AccentPink.copy(alpha = 0.3f), CircleShape),
           contentAlignment = Alignment.Center
         ) {
           // Each entry is shown as text, centred in its 38dp circle.

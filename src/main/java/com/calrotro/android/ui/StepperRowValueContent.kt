@@ -14,9 +14,9 @@ import androidx.compose.ui.unit.sp
  * Column content that shows one preformatted value. The padding gives the text 18dp of room on
  * each side and 10dp above and below.
  */
-private class StepperRowValueContent(private val value: String) : @Composable ColumnScope.() -> Unit {
+internal class StepperRowValueContent(private val value: String) {
   @Composable
-  override fun ColumnScope.invoke() {
+  operator fun invoke(card: ColumnScope) {
     Text(
       text = value,
       modifier = Modifier.padding(horizontal = 18.dp, vertical = 10.dp),

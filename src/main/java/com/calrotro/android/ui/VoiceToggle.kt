@@ -9,8 +9,8 @@ internal class VoiceToggle(
      * Stored setting and controller change together, and only switching on speaks a confirmation.
      */
     override fun invoke(enabled: Boolean) {
-        state.setVoiceEnabled(enabled)
-        speech.setEnabled(enabled)
+        state.voiceEnabled = enabled
+        speech.enabled = enabled
         if (enabled) {
             speech.speak("Voice prompts on")
         }

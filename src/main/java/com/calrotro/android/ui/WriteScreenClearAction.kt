@@ -1,6 +1,6 @@
 package com.calrotro.android.ui
 
-private class WriteScreenClearAction(private val state: CalroTroState) : () -> Unit {
+internal class WriteScreenClearAction(private val state: CalroTroState) : () -> Unit {
   override fun invoke() {
     // clear returns a new puzzle, so assigning it back is what updates state.
     state.writePuzzle = state.writePuzzle.clear()

@@ -1,6 +1,6 @@
 package com.calrotro.android.ui
 
-private class WriteScreenLetterHandler(
+internal class WriteScreenLetterHandler(
   private val state: CalroTroState,
   private val speech: SpeechController
 ) : (Char) -> Unit {

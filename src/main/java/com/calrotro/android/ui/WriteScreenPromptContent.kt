@@ -17,9 +17,9 @@ import com.calrotro.android.game.WordPuzzle
  * Column content for a write puzzle: the target word in large, letter-spaced type. Below it, after
  * a 14dp gap, comes the row of slots.
  */
-private class WriteScreenPromptContent(private val puzzle: WordPuzzle) : @Composable ColumnScope.() -> Unit {
+internal class WriteScreenPromptContent(private val puzzle: WordPuzzle) {
   @Composable
-  override fun ColumnScope.invoke() {
+  operator fun invoke(card: ColumnScope) {
     Text(
       text = puzzle.targetWord,
       color = Color.White,

@@ -1,0 +1,12 @@
+package com.calrotro.android.ui
+
+/**
+ * Mirrors IncreaseMathLimitByFive, so the two stay symmetric at 5.
+ */
+private class DecreaseMathLimitByFive(val state: CalroTroState) : Function0<Unit> {
+    override fun invoke() {
+        state.decreaseMathLimit(5)
+    }
+}
+
+internal fun mathLimitDecreaseFast(state: CalroTroState): () -> Unit = DecreaseMathLimitByFive(state)

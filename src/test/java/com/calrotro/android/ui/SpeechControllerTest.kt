@@ -1,0 +1,76 @@
+package com.calrotro.android.ui
+
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+
+/** Job 14: SpeechController on Robolectric's TextToSpeech shadow, which stands in for the engine. */
+@RunWith(RobolectricTestRunner::class)
+class SpeechControllerTest {
+    private val controller = SpeechController(RuntimeEnvironment.getApplication()).apply { enabled = true }
+    private val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+
+    private fun init(vararg available: Locale) {
+        available.forEach(ShadowTextToSpeech::addLanguageAvailability)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+    }
+
+    private fun waitFor(text: String): Job =
+        CoroutineScope(Dispatchers.Unconfined).launch { controller.speakAndWait(text) }
+
+    @Test
+    fun picksTheFirstAvailableLocale() {
+        val candidates = listOf(Locale.UK, Locale.US, Locale.GERMANY, Locale.ENGLISH)
+        assertEquals(Locale.ENGLISH, selectSupportedSpeechLocale(candidates) {
+            if (it == Locale.ENGLISH) TextToSpeech.LANG_AVAILABLE else TextToSpeech.LANG_NOT_SUPPORTED
+        })
+        assertEquals(Locale.UK, defaultSpeechLocaleCandidates().first())
+
+        // The engine reports UK English available, as the language matches, when it has US English.
+        init(Locale.GERMANY, Locale.US)
+        controller.speak("Hello")
+        assertEquals(Locale.UK, tts.currentLanguage)
+        assertEquals("Hello", tts.lastSpokenText)
+    }
+
+    @Test
+    fun speaksNothingWhenDisabledOrWithoutALanguage() {
+        init()
+        controller.speak("No language")
+        assertTrue(waitFor("No language").isCompleted)
+        assertNull(tts.lastSpokenText)
+
+        init(Locale.UK)
+        controller.enabled = false
+        controller.speak("Disabled")
+        assertNull(tts.lastSpokenText)
+    }
+
+    @Test
+    fun speakAndWaitResumesWhenDoneAndOnShutdown() {
+        init(Locale.UK)
+        val done = waitFor("One")
+        assertFalse(done.isCompleted)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(done.isCompleted)
+
+        val waiting = waitFor("Two")
+        controller.shutdown()
+        assertTrue(waiting.isCompleted)
+        assertTrue(tts.isShutdown)
+    }
+}
