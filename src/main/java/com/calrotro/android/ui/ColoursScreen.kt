@@ -11,7 +11,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -22,12 +21,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 internal fun ColoursScreen(state: CalroTroState, speech: SpeechController, onBack: () -> Unit) {
     val puzzle = state.colourPuzzle
-    LaunchedEffect(state.colourRound, puzzle.isComplete) {
-        if (puzzle.isComplete) {
-            speech.speakAndWait(puzzle.targetName, append = true)
-            state.finishColourPuzzle()
-        }
-    }
+    SpeakWhenComplete(speech, state.colourRound, puzzle.isComplete, puzzle.targetName, state::finishColourPuzzle)
     ScreenCard(title = "Colours", onBack = onBack) {
         Box(modifier = Modifier.size(96.dp).background(Color(puzzle.colorArgb), RoundedCornerShape(24.dp)))
         Spacer(Modifier.height(12.dp))

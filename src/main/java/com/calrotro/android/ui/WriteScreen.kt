@@ -33,12 +33,7 @@ import com.calrotro.android.game.LetterTile
 @Composable
 internal fun WriteScreen(state: CalroTroState, speech: SpeechController, onBack: () -> Unit) {
     val puzzle = state.writePuzzle
-    LaunchedEffect(state.writeRound, puzzle.isComplete) {
-        if (puzzle.isComplete) {
-            speech.speakAndWait(puzzle.targetWord, append = true)
-            state.finishWritePuzzle()
-        }
-    }
+    SpeakWhenComplete(speech, state.writeRound, puzzle.isComplete, puzzle.targetWord, state::finishWritePuzzle)
     ScreenCard(title = "Write", onBack = onBack) {
         WriteScreenPromptContent(puzzle)(this)
         FeedbackText(puzzle.feedback)
@@ -48,6 +43,20 @@ internal fun WriteScreen(state: CalroTroState, speech: SpeechController, onBack:
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             OutlinedButton(onClick = remember(state) { WriteScreenClearAction(state) }) { Text("Clear") }
             OutlinedButton(onClick = remember(state) { WriteScreenNextPuzzleAction(state) }) { Text("Next word") }
+        }
+    }
+}
+
+/**
+ * Once a spelling is complete, speaks it after any letter still being said, then calls onFinished.
+ * Keyed on the round, so each puzzle is spoken once; with voice off it finishes at once.
+ */
+@Composable
+internal fun SpeakWhenComplete(speech: SpeechController, round: Int, complete: Boolean, text: String, onFinished: () -> Unit) {
+    LaunchedEffect(round, complete) {
+        if (complete) {
+            speech.speakAndWait(text, append = true)
+            onFinished()
         }
     }
 }
