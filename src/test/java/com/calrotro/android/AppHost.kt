@@ -2,6 +2,7 @@ package com.calrotro.android
 
 import android.speech.tts.TextToSpeech
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
@@ -46,6 +47,11 @@ fun header(rule: AppRule, text: String) {
     rule.onAllNodes(hasText(text) and hasClickAction()).onFirst().performClick()
     rule.waitForIdle()
 }
+
+/** The text of the first node whose text holds [part], such as an equation's "= ?". */
+fun textEnding(rule: AppRule, part: String): String =
+    rule.onAllNodes(hasText(part, substring = true)).onFirst().fetchSemanticsNode()
+        .config[SemanticsProperties.Text].first().text
 
 /** The header's star count: the one plain (not clickable) node of the header badge. */
 fun stars(rule: AppRule, count: Int): SemanticsNodeInteraction =

@@ -35,10 +35,6 @@ class GameScreensTest {
         rule.onAllNodes(hasClickAction() and hasAnyAncestor(hasScrollAction()))
             .fetchSemanticsNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }
 
-    private fun textEnding(suffix: String): String =
-        rule.onAllNodes(hasText(suffix, substring = true)).onFirst().fetchSemanticsNode()
-            .config[SemanticsProperties.Text].first().text
-
     private fun tapTile(letter: Char) {
         rule.onAllNodes(hasText(letter.toString()) and hasClickAction() and isEnabled()).onFirst()
             .performScrollTo().performClick()
@@ -63,7 +59,7 @@ class GameScreensTest {
     fun addShowsFeedbackForAWrongPickAndAStarForTheRightOne() {
         openFromHome(rule, "Add")
         val tts = readySpeech(rule)
-        val equation = textEnding("= ?")
+        val equation = textEnding(rule, "= ?")
         val (left, right) = equation.removeSuffix(" = ?").split(" + ").map(String::toInt)
         val answer = left + right
         tap(rule, buttons().first { it.toIntOrNull()?.let { n -> n != answer } == true })
@@ -73,7 +69,7 @@ class GameScreensTest {
         tap(rule, answer.toString())
         stars(rule, 1).assertExists()
         assertEquals(answer.toString(), tts.lastSpokenText)
-        assertNotEquals(equation, textEnding("= ?"))
+        assertNotEquals(equation, textEnding(rule, "= ?"))
     }
 
     @Test

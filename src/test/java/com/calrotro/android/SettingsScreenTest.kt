@@ -1,6 +1,5 @@
 package com.calrotro.android
 
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -8,7 +7,6 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -44,8 +42,7 @@ class SettingsScreenTest {
         header(rule, "Home")
         openFromHome(rule, "Add")
         repeat(3) {
-            val equation = rule.onAllNodes(hasText("= ?", substring = true)).onFirst().fetchSemanticsNode()
-                .config[SemanticsProperties.Text].first().text
+            val equation = textEnding(rule, "= ?")
             val (left, right) = equation.removeSuffix(" = ?").split(" + ").map(String::toInt)
             assertTrue(equation, left in 1..2 && right in 1..2)
             tap(rule, (left + right).toString())
