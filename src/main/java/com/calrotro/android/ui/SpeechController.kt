@@ -67,6 +67,11 @@ class SpeechController(context: Context) {
                 resumeUtterance(utteranceId)
             }
 
+            // A flushed or stopped utterance ends here, not in onDone.
+            override fun onStop(utteranceId: String?, interrupted: Boolean) {
+                resumeUtterance(utteranceId)
+            }
+
             @Deprecated("Deprecated in Java")
             override fun onError(utteranceId: String?) {
                 resumeUtterance(utteranceId)
@@ -123,7 +128,7 @@ class SpeechController(context: Context) {
 
     fun shutdown() {
         // Waiting callers are released first, so none stays suspended after the engine stops.
-        waitingUtterances.values.forEach { it.resume(Unit) }
+        waitingUtterances.keys.forEach(::resumeUtterance)
         waitingUtterances.clear()
         tts.stop()
         tts.shutdown()

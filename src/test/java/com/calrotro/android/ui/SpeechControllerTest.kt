@@ -61,14 +61,20 @@ class SpeechControllerTest {
     }
 
     @Test
-    fun speakAndWaitResumesWhenDoneAndOnShutdown() {
+    fun speakAndWaitResumesWhenDoneStoppedAndOnShutdown() {
         init(Locale.UK)
         val done = waitFor("One")
         assertFalse(done.isCompleted)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(done.isCompleted)
 
-        val waiting = waitFor("Two")
+        // A later speak flushes the waited utterance, and the engine reports it stopped.
+        val flushed = waitFor("Two")
+        controller.speak("Three")
+        tts.utteranceProgressListener.onStop("calrotro-2", true)
+        assertTrue(flushed.isCompleted)
+
+        val waiting = waitFor("Four")
         controller.shutdown()
         assertTrue(waiting.isCompleted)
         assertTrue(tts.isShutdown)
