@@ -56,3 +56,9 @@ fun textEnding(rule: AppRule, part: String): String =
 /** The header's star count: the one plain (not clickable) node of the header badge. */
 fun stars(rule: AppRule, count: Int): SemanticsNodeInteraction =
     rule.onAllNodes(hasText(count.toString()) and !hasClickAction()).onFirst()
+
+/** The glyphs that Count Shapes draws its shapes with. */
+val ShapeGlyphs = listOf("▲", "●", "■", "◆", "★", "⬟")
+
+/** The two numbers of a shown sum, such as 3 and 4 for "3 + 4 = ?". */
+fun addends(equation: String): List<Int> = equation.removeSuffix(" = ?").split(" + ").map(String::toInt)

@@ -60,7 +60,7 @@ class GameScreensTest {
         openFromHome(rule, "Add")
         val tts = readySpeech(rule)
         val equation = textEnding(rule, "= ?")
-        val (left, right) = equation.removeSuffix(" = ?").split(" + ").map(String::toInt)
+        val (left, right) = addends(equation)
         val answer = left + right
         tap(rule, buttons().first { it.toIntOrNull()?.let { n -> n != answer } == true })
         rule.onNodeWithText("Try again!").assertExists()
@@ -95,7 +95,7 @@ class GameScreensTest {
     fun countShapesRewardsTheRightNumberAndSpeaksIt() {
         openFromHome(rule, "Count Shapes")
         val tts = readySpeech(rule)
-        val shape = listOf("▲", "●", "■", "◆", "★", "⬟").first { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
+        val shape = ShapeGlyphs.first { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() }
         val count = rule.onAllNodesWithText(shape).fetchSemanticsNodes().size
         tap(rule, buttons().first { it.toIntOrNull()?.let { n -> n != count } == true })
         rule.onNodeWithText("Try again!").assertExists()

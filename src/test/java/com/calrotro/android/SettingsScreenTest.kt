@@ -43,7 +43,7 @@ class SettingsScreenTest {
         openFromHome(rule, "Add")
         repeat(3) {
             val equation = textEnding(rule, "= ?")
-            val (left, right) = equation.removeSuffix(" = ?").split(" + ").map(String::toInt)
+            val (left, right) = addends(equation)
             assertTrue(equation, left in 1..2 && right in 1..2)
             tap(rule, (left + right).toString())
         }
@@ -85,7 +85,7 @@ class SettingsScreenTest {
     @Test
     fun resetSetsStarsBackToZero() {
         openFromHome(rule, "Count Shapes")
-        val count = listOf("▲", "●", "■", "◆", "★", "⬟").sumOf { rule.onAllNodesWithText(it).fetchSemanticsNodes().size }
+        val count = ShapeGlyphs.sumOf { rule.onAllNodesWithText(it).fetchSemanticsNodes().size }
         tap(rule, count.toString())
         stars(rule, 1).assertExists()
 
