@@ -1,11 +1,11 @@
 package com.calrotro.android.ui
 
 /**
- * Forwards p0 unchanged; setShapeCountLimit keeps it within bounds.
+ * Forwards value unchanged; setShapeCountLimit keeps it within bounds.
  */
 private class SetShapeCountLimit(val state: CalroTroState) : Function1<Int, Unit> {
-    override fun invoke(p0: Int) {
-        state.setShapeCountLimit(p0)
+    override fun invoke(value: Int) {
+        state.setShapeCountLimit(value)
     }
 }
 
