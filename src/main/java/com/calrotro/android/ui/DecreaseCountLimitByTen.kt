@@ -3,8 +3,7 @@ package com.calrotro.android.ui
 /**
  * A () -> Unit callback that lowers the count limit by 10.
  */
-private class DecreaseCountLimitByTen(val state: CalroTroState) :
-    Function0<Unit> {
+private class DecreaseCountLimitByTen(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.decreaseCountLimit(10)
     }

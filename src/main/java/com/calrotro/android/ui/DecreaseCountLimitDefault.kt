@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * The step comes from decreaseCountLimit's default, not from here.
  */
-private class DecreaseCountLimitDefault(val state: CalroTroState) : Function0<Unit> {
+private class DecreaseCountLimitDefault(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.decreaseCountLimit()
     }

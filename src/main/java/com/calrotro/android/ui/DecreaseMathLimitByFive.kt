@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * Mirrors IncreaseMathLimitByFive, so the two stay symmetric at 5.
  */
-private class DecreaseMathLimitByFive(val state: CalroTroState) : Function0<Unit> {
+private class DecreaseMathLimitByFive(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.decreaseMathLimit(5)
     }

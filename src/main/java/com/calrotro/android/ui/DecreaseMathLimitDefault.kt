@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * The step comes from decreaseMathLimit's default, not from here.
  */
-private class DecreaseMathLimitDefault(val state: CalroTroState) : Function0<Unit> {
+private class DecreaseMathLimitDefault(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.decreaseMathLimit()
     }

@@ -3,8 +3,7 @@ package com.calrotro.android.ui
 /**
  * A () -> Unit callback that lowers the shape count limit by 5.
  */
-private class DecreaseShapeCountLimitByFive(val state: CalroTroState) :
-    Function0<Unit> {
+private class DecreaseShapeCountLimitByFive(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.decreaseShapeCountLimit(5)
     }

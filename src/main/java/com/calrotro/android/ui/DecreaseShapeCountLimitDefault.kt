@@ -3,8 +3,7 @@ package com.calrotro.android.ui
 /**
  * The step comes from decreaseShapeCountLimit's default, not from here.
  */
-private class DecreaseShapeCountLimitDefault(val state: CalroTroState) :
-    Function0<Unit> {
+private class DecreaseShapeCountLimitDefault(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.decreaseShapeCountLimit()
     }

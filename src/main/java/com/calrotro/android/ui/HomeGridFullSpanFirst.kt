@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-internal object HomeGridFullSpanFirst : Function1<LazyGridItemSpanScope, GridItemSpan> {
+internal object HomeGridFullSpanFirst : (LazyGridItemSpanScope) -> GridItemSpan {
     /**
      * maxLineSpan covers every column, so the item fills its whole row.
      */

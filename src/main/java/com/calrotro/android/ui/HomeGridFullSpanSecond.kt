@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
-internal object HomeGridFullSpanSecond : Function1<LazyGridItemSpanScope, GridItemSpan> {
+internal object HomeGridFullSpanSecond : (LazyGridItemSpanScope) -> GridItemSpan {
     /**
      * Same rule as HomeGridFullSpanFirst: the item fills the whole row.
      */

@@ -4,9 +4,9 @@ package com.calrotro.android.ui
 class HomeItemKeyLookup<T>(
     private val key: (T) -> Any?,
     private val items: List<T>,
-) : Function1<Int, Any?> {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // index must be within items, or List.get throws IndexOutOfBoundsException.
-        return key.invoke(items[index])
+        return key(items[index])
     }
 }

@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 internal class HomeModuleOpenAction(
     private val onOpen: (Screen) -> Unit,
     private val module: HomeModule,
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Click handler that passes this module's screen to onOpen.
      */

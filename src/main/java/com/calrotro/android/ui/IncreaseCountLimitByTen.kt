@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * Mirrors DecreaseCountLimitByTen, so the two stay symmetric at 10.
  */
-private class IncreaseCountLimitByTen(val state: CalroTroState) : Function0<Unit> {
+private class IncreaseCountLimitByTen(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.increaseCountLimit(10)
     }

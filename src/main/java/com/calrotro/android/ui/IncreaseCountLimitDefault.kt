@@ -3,8 +3,7 @@ package com.calrotro.android.ui
 /**
  * The no-argument call leaves the step size to CalroTroState.
  */
-private class IncreaseCountLimitDefault(val state: CalroTroState) :
-    Function0<Unit> {
+private class IncreaseCountLimitDefault(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.increaseCountLimit()
     }

@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * A () -> Unit callback that raises the math limit by 5.
  */
-private class IncreaseMathLimitByFive(val state: CalroTroState) : Function0<Unit> {
+private class IncreaseMathLimitByFive(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.increaseMathLimit(5)
     }

@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * The step comes from increaseMathLimit's default, not from here.
  */
-private class IncreaseMathLimitDefault(val state: CalroTroState) : Function0<Unit> {
+private class IncreaseMathLimitDefault(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.increaseMathLimit()
     }

@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * Mirrors DecreaseShapeCountLimitByFive, so the two stay symmetric at 5.
  */
-private class IncreaseShapeCountLimitByFive(val state: CalroTroState) : Function0<Unit> {
+private class IncreaseShapeCountLimitByFive(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.increaseShapeCountLimit(5)
     }

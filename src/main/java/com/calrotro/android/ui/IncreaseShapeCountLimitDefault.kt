@@ -3,8 +3,7 @@ package com.calrotro.android.ui
 /**
  * The step comes from increaseShapeCountLimit's default, not from here.
  */
-private class IncreaseShapeCountLimitDefault(val state: CalroTroState) :
-    Function0<Unit> {
+private class IncreaseShapeCountLimitDefault(val state: CalroTroState) : () -> Unit {
     override fun invoke() {
         state.increaseShapeCountLimit()
     }

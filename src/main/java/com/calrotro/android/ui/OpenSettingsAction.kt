@@ -2,7 +2,7 @@ package com.calrotro.android.ui
 
 internal class OpenSettingsAction(
     private val onOpen: (Screen) -> Unit,
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Switches the current screen of state to Settings.
      */

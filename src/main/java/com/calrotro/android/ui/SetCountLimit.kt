@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * Passes value straight through, so any bounds are enforced elsewhere.
  */
-private class SetCountLimit(val state: CalroTroState) : Function1<Int, Unit> {
+private class SetCountLimit(val state: CalroTroState) : (Int) -> Unit {
     override fun invoke(value: Int) {
         state.setCountLimit(value)
     }

@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * Forwards value unchanged; this class does no range check.
  */
-private class SetMathLimit(val state: CalroTroState) : Function1<Int, Unit> {
+private class SetMathLimit(val state: CalroTroState) : (Int) -> Unit {
     override fun invoke(value: Int) {
         state.setMathLimit(value)
     }

@@ -3,7 +3,7 @@ package com.calrotro.android.ui
 /**
  * Forwards value unchanged; setShapeCountLimit keeps it within bounds.
  */
-private class SetShapeCountLimit(val state: CalroTroState) : Function1<Int, Unit> {
+private class SetShapeCountLimit(val state: CalroTroState) : (Int) -> Unit {
     override fun invoke(value: Int) {
         state.setShapeCountLimit(value)
     }
