@@ -7,12 +7,12 @@ internal class ShapesScreenChoiceHandler(
   override fun invoke(choice: Int) {
     // choose returns a new question, so it must be stored back into state for the screen to
     // change.
-    val completedQuestion = state.shapeQuestion.choose(choice)
-    state.shapeQuestion = completedQuestion
-    if (completedQuestion.isComplete) {
+    val answeredQuestion = state.shapeQuestion.choose(choice)
+    state.shapeQuestion = answeredQuestion
+    if (answeredQuestion.isComplete) {
       state.stars += 1
       // A blank spoken name falls back to "shapes", so an answer of 3 is spoken as "3 shapes".
-      speech.speak("${completedQuestion.answer} ${completedQuestion.spokenObjectName.ifBlank { "shapes" }}")
+      speech.speak("${answeredQuestion.answer} ${answeredQuestion.spokenObjectName.ifBlank { "shapes" }}")
       state.nextShapesQuestion()
     }
   }
