@@ -17,12 +17,11 @@ internal class SettingsSectionContent(
 ) {
     @Composable
     fun ColumnScope.Content() {
-        val countText = state.maxCount.toString()
         // Handlers are remembered keyed on state, so the same instances survive recomposition and
         // are rebuilt only when a different state object is passed.
         StepperRow(
             label = "Count limit",
-            value = countText,
+            value = state.maxCount.toString(),
             onDecrease = remember(state) { countLimitDecrease(state) },
             onIncrease = remember(state) { countLimitIncrease(state) },
             onLongDecrease = remember(state) { countLimitDecreaseFast(state) },
@@ -39,12 +38,11 @@ internal class SettingsSectionContent(
         )
 
         Spacer(Modifier.height(10.dp))
-        val shapeText = state.maxShapeCount.toString()
         // Shape and math rows follow the same pattern, and their minValue is 5, matching their
         // smallest chip.
         StepperRow(
             label = "Count shapes limit",
-            value = shapeText,
+            value = state.maxShapeCount.toString(),
             onDecrease = remember(state) { shapeLimitDecrease(state) },
             onIncrease = remember(state) { shapeLimitIncrease(state) },
             onLongDecrease = remember(state) { shapeLimitDecreaseFast(state) },
@@ -59,10 +57,9 @@ internal class SettingsSectionContent(
         )
 
         Spacer(Modifier.height(10.dp))
-        val mathText = state.maxMath.toString()
         StepperRow(
             label = "Math limit",
-            value = mathText,
+            value = state.maxMath.toString(),
             onDecrease = remember(state) { mathLimitDecrease(state) },
             onIncrease = remember(state) { mathLimitIncrease(state) },
             onLongDecrease = remember(state) { mathLimitDecreaseFast(state) },

@@ -1,6 +1,5 @@
 package com.calrotro.android.ui
 
-@Suppress("FunctionName")
 internal class VoiceToggle(
     private val state: CalroTroState,
     private val speech: SpeechController,
