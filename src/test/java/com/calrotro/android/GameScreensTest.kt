@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 3, 4, 6, 7 and 8: each game screen, opened from Home as a child opens it. */
+/** Each game screen, opened from Home as a child opens it. */
 @RunWith(RobolectricTestRunner::class)
 class GameScreensTest {
     @get:Rule

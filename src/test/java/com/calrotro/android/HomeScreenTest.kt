@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the Home grid opens each screen with a fresh round; the header switches screens. */
+/** The Home grid opens each screen with a fresh round; the header switches screens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     @get:Rule

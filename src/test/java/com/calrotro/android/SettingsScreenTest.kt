@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 9 to 12: the Settings screen's limits, voice prompts, word set and reset. */
+/** The Settings screen's limits, voice prompts, word set and reset. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
     @get:Rule

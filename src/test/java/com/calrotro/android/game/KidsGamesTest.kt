@@ -7,7 +7,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 13: the challenges that KidsGames makes and how they answer taps and picks. */
+/** The challenges that KidsGames makes and how they answer taps and picks. */
 class KidsGamesTest {
     private val seeds = 1..30
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 
-/** Job 14: SpeechController on Robolectric's TextToSpeech shadow, which stands in for the engine. */
+/** SpeechController on Robolectric's TextToSpeech shadow, which stands in for the engine. */
 @RunWith(RobolectricTestRunner::class)
 class SpeechControllerTest {
     private val controller = SpeechController(RuntimeEnvironment.getApplication()).apply { enabled = true }
